@@ -1,0 +1,30 @@
+package com.elrolio.xpfromharvest;
+
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+public final class ModSetup {
+
+    private ModSetup() {}
+
+    static void register(FMLJavaModLoadingContext context) {
+        final var modBus = FMLCommonSetupEvent.getBus(context.getModBusGroup());
+        modBus.addListener(ModSetup::commonSetup);
+    }
+
+    /**
+     * Each handler is initialized only for options already enabled when common setup fires.
+     */
+    private static void commonSetup(final FMLCommonSetupEvent event) {
+        if (Config.simpleHarvest) {
+            SimpleHarvestHandler.init();
+        }
+        if (Config.curiosityMode) {
+            CuriosityHandler.init();
+        }
+        // An empty gather list leaves GatherHandler uninitialized.
+        if (!Config.gatherList.isEmpty()) {
+            GatherHandler.init();
+        }
+    }
+}
