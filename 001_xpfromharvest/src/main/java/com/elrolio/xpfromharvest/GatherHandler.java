@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 /**
@@ -16,6 +17,10 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
  */
 public class GatherHandler {
     private static final Set<BlockPos> pending = new HashSet<>();
+
+    static void init() {
+        NeoForge.EVENT_BUS.register(new GatherHandler());
+    }
 
     /**
      * Highest priority reads the block state before other handlers act on the click.

@@ -1,14 +1,13 @@
 package com.elrolio.xpfromharvest;
 
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.bus.api.IEventBus;
 
 public final class ModSetup {
 
     private ModSetup() {}
 
-    static void register(FMLJavaModLoadingContext context) {
-        final var modBus = FMLCommonSetupEvent.getBus(context.getModBusGroup());
+    static void register(IEventBus modBus) {
         modBus.addListener(ModSetup::commonSetup);
     }
 
