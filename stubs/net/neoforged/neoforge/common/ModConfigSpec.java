@@ -32,7 +32,7 @@ public class ModConfigSpec {
         public BooleanValue define(String path, boolean defaultValue) { spec.spec.define(path, defaultValue); return add(path, new BooleanValue()); }
         public IntValue defineInRange(String path, int defaultValue, int min, int max) { spec.spec.defineInRange(path, defaultValue, min, max); return add(path, new IntValue()); }
         public <T> ConfigValue<List<? extends T>> defineList(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) { spec.spec.defineList(path, defaultValue, elementValidator); return add(path, new ConfigValue<>()); }
-        private <V extends ConfigValue<?>> V add(String path, V value) { spec.comments.put(path, comment); value.spec = spec; value.path = path; return value; }
+        private <V extends ConfigValue<?>> V add(String path, V value) { spec.comments.put(path, comment); comment = null; value.spec = spec; value.path = path; return value; }
     }
 
     public static class ConfigValue<T> {

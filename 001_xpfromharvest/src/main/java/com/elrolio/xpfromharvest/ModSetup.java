@@ -1,7 +1,7 @@
 package com.elrolio.xpfromharvest;
 
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
 public final class ModSetup {
 
