@@ -54,10 +54,10 @@ public class Main {
                     case "use" -> {
                         String last = w[w.length - 1];
                         player.shiftKeyDown = w.length > 4 && w[4].equals("sneak");
-                        NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, level, pos));
+                        boolean canceled = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, level, pos)).isCanceled();
                         player.shiftKeyDown = false;
-                        // A STATE stands in for the block's own reaction to the click.
-                        if (w.length > 4 && !last.equals("sneak")) level.setBlockAndUpdate(pos, Blocks.parse(last));
+                        // A STATE stands in for the block's own reaction to the click, which a canceled click skips.
+                        if (!canceled && w.length > 4 && !last.equals("sneak")) level.setBlockAndUpdate(pos, Blocks.parse(last));
                         level.getServer().runAllTasks();
                     }
                     case "gamemode survival", "gamemode spectator" -> player.spectator = w[1].equals("spectator");

@@ -36,6 +36,7 @@ public class SimpleHarvestHandler {
         //Config list check, using a string compare against the full block state
         if (Config.matches(Config.cropList, foundIBlockState.toString())) {
             handleHarvest(block, world, pos, foundIBlockState, world.getRandom());
+            event.setCanceled(true);
         }
 
     }

@@ -14,7 +14,7 @@ public abstract class PlayerInteractEvent extends net.neoforged.bus.api.Event {
     public Level getLevel() { return level; }
     public BlockPos getPos() { return pos; }
 
-    public static class RightClickBlock extends PlayerInteractEvent {
+    public static class RightClickBlock extends PlayerInteractEvent implements net.neoforged.bus.api.ICancellableEvent {
         public RightClickBlock(Player player, Level level, BlockPos pos) { super(player, level, pos); }
     }
 }
