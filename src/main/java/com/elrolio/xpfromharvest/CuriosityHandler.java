@@ -25,10 +25,10 @@ public class CuriosityHandler {
 
         //Sneak-clicking shows the block state string to use in the config
         if(event.getEntity().isShiftKeyDown()){
-            BlockState foundIBlockState = event.getLevel().getBlockState(event.getPos());
+            BlockState foundBlockState = event.getLevel().getBlockState(event.getPos());
             // This is the same toString() that the crops list is compared against, so the message
             // can be copied as a config entry.
-            event.getEntity().sendSystemMessage(Component.literal(foundIBlockState.toString()));
+            event.getEntity().sendSystemMessage(Component.literal(foundBlockState.toString()));
         }
     }
 

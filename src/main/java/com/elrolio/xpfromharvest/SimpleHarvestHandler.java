@@ -30,12 +30,12 @@ public class SimpleHarvestHandler {
 
         ServerLevel world = (ServerLevel) event.getLevel();
         BlockPos pos = event.getPos();
-        BlockState foundIBlockState = world.getBlockState(pos);
-        Block block = foundIBlockState.getBlock();
+        BlockState foundBlockState = world.getBlockState(pos);
+        Block block = foundBlockState.getBlock();
 
         //Config list check, using a string compare against the full block state
-        if (Config.matches(Config.cropList, foundIBlockState.toString())) {
-            handleHarvest(block, world, pos, foundIBlockState, world.getRandom());
+        if (Config.matches(Config.cropList, foundBlockState.toString())) {
+            handleHarvest(block, world, pos, foundBlockState, world.getRandom());
             event.setCanceled(true);
         }
 
